@@ -94,7 +94,7 @@ public class MainPresenter extends BasePresenter<MainPresenter.View> {
         results.add(new GameEntity(R.mipmap.highhillsteaser, "HIGH HILLS", "https://play.famobi.com/high-hills"));
         results.add(new GameEntity(R.mipmap.azrcheryworldtourteaser, "ARCHERY WORLD TOUR", "https://play.famobi.com/archery-world-tour"));
         results.add(new GameEntity(R.mipmap.ballbilliardsclassicteaser, "8 BALL BILLIARDS CLASSIC", "https://play.famobi.com/8-ball-billiards-classic"));
-        results.add(new GameEntity(R.mipmap.bandybubble_teaser, "CANDY BUBBLE", "https://play.famobi.com/archery-world-tour"));
+        results.add(new GameEntity(R.mipmap.bandybubble_teaser, "CANDY BUBBLE", "https://play.famobi.com/candy-bubble"));
         results.add(new GameEntity(R.mipmap.bubblewoodsteaser, "BUBBLE WOODS", "https://play.famobi.com/bubble-woods"));
         results.add(new GameEntity(R.mipmap.colortixelartclassicteaser, "COLOR PIXEL ART CLASSIC", "https://play.famobi.com/color-pixel-art-classic"));
         results.add(new GameEntity(R.mipmap.elementblocksteaser, "ELEMENT BLOCKS", "https://play.famobi.com/element-blocks"));
