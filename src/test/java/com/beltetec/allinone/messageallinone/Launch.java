@@ -1,7 +1,6 @@
 package com.beltetec.allinone.messageallinone;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,8 +9,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
-
-import com.beltetec.allinone.messageallinone.view.activity.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,9 +36,7 @@ public class Launch {
         Phone.install("org.telegram.messenger", "Telegram", true);
         Phone.install("com.example.calculator", "Calculator", true);
 
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        launcher.setClassName("com.beltetec.allinone.messageallinone", SplashActivity.class.getName());
-        Activity screen = Phone.open(launcher);
+        Activity screen = Phone.launch();
         System.out.println("== " + screen.getClass().getSimpleName() + ": " + texts(screen.getWindow().getDecorView()));
         screen = Phone.follow(screen);
         System.out.println("== " + screen.getClass().getSimpleName() + ": " + texts(screen.getWindow().getDecorView()));

@@ -4,9 +4,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
+
+import com.beltetec.allinone.messageallinone.data.db.SharedPreferencesUltils;
+import com.beltetec.allinone.messageallinone.data.entity.AdmobKey;
+import com.beltetec.allinone.messageallinone.view.activity.MainActivity;
+import com.beltetec.allinone.messageallinone.view.activity.SplashActivity;
+import com.google.android.gms.ads.AdFill;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -41,6 +52,26 @@ public final class Phone {
         return open(next[0]);
     }
 
+    /** Starts the app from the launcher. */
+    public static Activity launch() {
+        return open(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName()));
+    }
+
+    /** Starts the app on a phone where the policy was agreed before, and returns the main screen. */
+    public static MainActivity main() {
+        SharedPreferencesUltils.setAgreePolicy(RuntimeEnvironment.getApplication());
+        return (MainActivity) follow(launch());
+    }
+
+    /** Undoes what a test set outside the app's files: ad fill, remote config file, schedulers, the ad ids in memory. */
+    public static void reset() {
+        AdFill.setFill(false);
+        System.clearProperty(FirebaseRemoteConfig.FILE_PROPERTY);
+        RxJavaPlugins.reset();
+        AdmobKey.setInstance(null);
+    }
+
     public static Activity open(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -60,8 +91,8 @@ public final class Phone {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(packageInfo);
         if (launchable) {
             Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(packageName);
-            android.content.pm.ResolveInfo info = new android.content.pm.ResolveInfo();
-            info.activityInfo = new android.content.pm.ActivityInfo();
+            ResolveInfo info = new ResolveInfo();
+            info.activityInfo = new ActivityInfo();
             info.activityInfo.packageName = packageName;
             info.activityInfo.name = packageName + ".Main";
             shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(launcher, info);
