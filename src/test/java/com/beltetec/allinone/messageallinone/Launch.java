@@ -5,10 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+
+import com.beltetec.allinone.messageallinone.view.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +43,7 @@ public class Launch {
         System.out.println("== " + screen.getClass().getSimpleName() + ": " + texts(screen.getWindow().getDecorView()));
         System.out.println("   (the user taps Agree)");
         screen.findViewById(R.id.btn_agree).performClick();
-        Activity main = Phone.follow(screen);
+        MainActivity main = (MainActivity) Phone.follow(screen);
 
         ViewPager pager = main.findViewById(R.id.viewpager);
         Phone.runUntil(() -> shownLists(main) == 4);
@@ -52,10 +53,7 @@ public class Launch {
         for (int i = 0; i < tabs.getChildCount(); i++) {
             tabs.getChildAt(i).performClick();
             Phone.runUntil(() -> true);
-            // FragmentPagerAdapter tags each page's fragment with the pager's id and the position
-            View page = ((AppCompatActivity) main).getSupportFragmentManager()
-                    .findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + pager.getCurrentItem()).getView();
-            List<String> items = texts(page);
+            List<String> items = texts(Phone.page(main, pager.getCurrentItem()));
             System.out.println("-- tab \"" + ((TextView) tabs.getChildAt(i)).getText() + "\" (" + items.size() + " items): "
                     + String.join(", ", items));
         }

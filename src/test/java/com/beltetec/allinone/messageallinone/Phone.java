@@ -9,6 +9,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.view.View;
 
 import com.beltetec.allinone.messageallinone.data.db.SharedPreferencesUltils;
 import com.beltetec.allinone.messageallinone.data.entity.AdmobKey;
@@ -62,6 +63,11 @@ public final class Phone {
     public static MainActivity main() {
         SharedPreferencesUltils.setAgreePolicy(RuntimeEnvironment.getApplication());
         return (MainActivity) follow(launch());
+    }
+
+    /** The view of the main screen's page at a position: FragmentPagerAdapter tags each page with the pager's id and position. */
+    public static View page(MainActivity main, int position) {
+        return main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + position).getView();
     }
 
     /** Undoes what a test set outside the app's files: ad fill, remote config file, schedulers, the ad ids in memory. */

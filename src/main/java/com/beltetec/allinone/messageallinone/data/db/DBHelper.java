@@ -29,14 +29,18 @@ public class DBHelper extends SQLiteOpenHelper {
         super(context, DB_NAME, null, DB_VERSION);
     }
 
+    /**
+     * The start opens the database from several threads at once, so a second helper may run this
+     * after the first created the tables.
+     */
     @Override
     public void onCreate(SQLiteDatabase db) {
-        StringBuilder ads = new StringBuilder("CREATE TABLE " + TABLE_ADS + " (id INTEGER PRIMARY KEY");
+        StringBuilder ads = new StringBuilder("CREATE TABLE IF NOT EXISTS " + TABLE_ADS + " (id INTEGER PRIMARY KEY");
         for (String column : ADS_COLUMNS) {
             ads.append(", ").append(column).append(" TEXT");
         }
         db.execSQL(ads.append(")").toString());
-        db.execSQL("CREATE TABLE " + TABLE_PACKAGE + " (name TEXT, count TEXT, package_name TEXT UNIQUE)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS " + TABLE_PACKAGE + " (name TEXT, count TEXT, package_name TEXT UNIQUE)");
     }
 
     @Override
