@@ -2,7 +2,6 @@ package com.beltetec.allinone.messageallinone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.os.Looper;
 import android.webkit.WebView;
 
 import com.beltetec.allinone.messageallinone.data.db.DBHelper;
@@ -35,6 +35,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BiConsumer;
 import java.util.function.Function;
 
@@ -80,7 +82,7 @@ public class StartTest {
 
     @Test
     public void remoteKeyJsonUpdatesTheIdsInMemoryAndDb_andOverJsonIsStored() throws IOException {
-        java.util.List<String> keys = new java.util.ArrayList<>();
+        List<String> keys = new ArrayList<>();
         for (String name : new String[]{"full_exit_app", "full_content_tab_my_app", "full_content_tab_news",
                 "full_content_quick_web", "native_content_news", "native_content_game", "native_my_app", "banner_id",
                 "native_content_setting", "full_go_home", "full_content_game", "full_content_tab_game"}) {
@@ -127,7 +129,7 @@ public class StartTest {
         System.setProperty(FirebaseRemoteConfig.FILE_PROPERTY, file.getPath());
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         Phone.follow(Phone.launch());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private int maxTimes() {
@@ -182,6 +184,5 @@ public class StartTest {
         assertEquals(app.getString(resource), getter.apply(app));
         setter.accept(AdmobKey.getInstace(), "set");
         assertEquals("set", getter.apply(app));
-        assertNotNull(app.getString(resource));
     }
 }
