@@ -13,10 +13,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.beltetec.allinone.messageallinone.adsusercase.AdsFullUserCase;
 import com.beltetec.allinone.messageallinone.data.db.DBHelper;
 import com.beltetec.allinone.messageallinone.data.entity.InstallInfoList;
 import com.beltetec.allinone.messageallinone.view.activity.BeautyActivity;
 import com.beltetec.allinone.messageallinone.view.activity.MainActivity;
+import com.google.android.gms.ads.AdFill;
 
 import org.junit.After;
 import org.junit.Test;
@@ -83,6 +85,43 @@ public class MyAppTest {
         shadowOf(app.getPackageManager()).deletePackage("com.whatsapp");
         Phone.follow(Phone.launch());
         assertEquals(0, InstallInfoList.getInstance().getListInstall().size());
+    }
+
+    @Test
+    public void anAdThatLoadsAfterTheFallbackOpenedTheAppStaysForTheNextTap() {
+        Activity beauty = openWhatsApp();
+        assertEquals(1, launches(beauty));
+        AdFill.setFill(true);
+        AdsFullUserCase.interstitialMyApp.loadAd(AdsFullUserCase.requestBuilder());
+        assertEquals(0, launches(beauty));
+        assertTrue(AdsFullUserCase.interstitialMyApp.isLoaded());
+    }
+
+    @Test
+    public void anAdThatLoadsWithinTheSecondIsShownOnce_andItsCloseOpensTheApp() {
+        Activity beauty = openWhatsApp();
+        AdFill.setFill(true);
+        AdsFullUserCase.interstitialMyApp.loadAd(AdsFullUserCase.requestBuilder());
+        assertEquals(1, launches(beauty));
+        assertTrue(beauty.isFinishing());
+        assertTrue("the reloaded ad waits for the next tap", AdsFullUserCase.interstitialMyApp.isLoaded());
+    }
+
+    /** Opens BeautyActivity for WhatsApp as its My app row does, on a main screen whose ads had no fill. */
+    private Activity openWhatsApp() {
+        Phone.install("com.whatsapp", "WhatsApp", true);
+        Phone.main();
+        return Phone.open(new Intent(app, BeautyActivity.class).putExtra("package", "com.whatsapp"));
+    }
+
+    /** Lets a second pass and counts the times WhatsApp was started. */
+    private static int launches(Activity from) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        int count = 0;
+        for (Intent next; (next = shadowOf(from).getNextStartedActivity()) != null; ) {
+            count += "com.whatsapp".equals(next.getComponent().getPackageName()) ? 1 : 0;
+        }
+        return count;
     }
 
     private static Activity openRow(MainActivity main, RecyclerView list, String name) {

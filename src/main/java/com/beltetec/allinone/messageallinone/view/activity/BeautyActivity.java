@@ -23,6 +23,7 @@ public class BeautyActivity extends AppCompatActivity {
     private String packageName;
     private InterstitialAd mInterstitialAd;
     private int type;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -50,6 +51,8 @@ public class BeautyActivity extends AppCompatActivity {
             public void onAdLoaded() {
                 CustomAnalytics.logFullClickMyApp(BeautyActivity.this, "loaded");
                 if (mInterstitialAd.isLoaded()) {
+                    // The ad now opens the app when it closes, so the one-second fallback must not.
+                    handler.removeCallbacksAndMessages(null);
                     mInterstitialAd.show();
                 }
             }
@@ -67,12 +70,14 @@ public class BeautyActivity extends AppCompatActivity {
             }
         });
         // Gives the ad a one-second grace period. If it is not loaded by then, the app opens
-        // directly without the ad.
-        new Handler().postDelayed(() -> {
+        // directly without the ad, and the listener is dropped so that an ad loading later is not
+        // shown over the app.
+        handler.postDelayed(() -> {
             if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
                 mInterstitialAd.show();
                 CustomAnalytics.logFullClickMyApp(BeautyActivity.this, "impression_success");
             } else {
+                mInterstitialAd.setAdListener(null);
                 openApp(getApplicationContext(), packageName);
                 BeautyActivity.this.finish();
             }
