@@ -1,10 +1,12 @@
 package com.beltetec.allinone.messageallinone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
@@ -12,10 +14,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.beltetec.allinone.messageallinone.adsusercase.AdsFullUserCase;
 import com.beltetec.allinone.messageallinone.data.entity.GameEntity;
 import com.beltetec.allinone.messageallinone.presenter.MainPresenter;
 import com.beltetec.allinone.messageallinone.view.activity.MainActivity;
 import com.beltetec.allinone.messageallinone.view.activity.WebviewActivity;
+import com.google.android.gms.ads.AdFill;
 import com.thefinestartist.finestwebview.FinestWebViewActivity;
 
 import org.junit.After;
@@ -63,6 +67,18 @@ public class GameNewsTest {
         Activity web = Phone.open(intent);
         WebView webView = (WebView) ((ViewGroup) web.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("https://www.usatoday.com", shadowOf(webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void withANewsAdTheTappedSiteOpensOnceTheAdCloses() {
+        AdFill.setFill(true);
+        MainActivity main = Phone.main();
+        RecyclerView news = tab(main, 3);
+        Phone.runUntil(() -> AdsFullUserCase.interstitialNews.isLoaded());
+        news.getChildAt(1).performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("https://www.usatoday.com", shadowOf(main).getNextStartedActivity().getStringExtra("url"));
     }
 
     @Test

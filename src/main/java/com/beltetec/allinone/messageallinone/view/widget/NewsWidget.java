@@ -53,9 +53,9 @@ public class NewsWidget extends FrameLayout {
     public void applyData(GameEntity gameEntity) {
         ivIcon.setImageResource(gameEntity.getGameIcon());
         tvName.setText(gameEntity.getGameName());
-        // setAdListener replaces the ad's only listener, so the widget that called applyData last
-        // decides which URL opens after the ad closes.
-        interstitialAd.setAdListener(new AdListener() {
+        // setAdListener replaces the ad's only listener, so a click sets this row's listener again
+        // before showing the ad, and the clicked row's URL opens after the ad closes.
+        AdListener adListener = new AdListener() {
             @Override
             public void onAdClosed() {
                 // Start loading the next ad before opening the page, so a later click can show
@@ -82,10 +82,12 @@ public class NewsWidget extends FrameLayout {
                 super.onAdClicked();
                 CustomAnalytics.logFullClickNews(getContext(), "clicked");
             }
-        });
+        };
+        interstitialAd.setAdListener(adListener);
         // Show the interstitial if ready; otherwise open the news page directly
         setOnClickListener(view -> {
             if (interstitialAd != null && interstitialAd.isLoaded()) {
+                interstitialAd.setAdListener(adListener);
                 interstitialAd.show();
                 CustomAnalytics.logFullClickNews(getContext(), "impression_success");
             } else {
