@@ -3,6 +3,7 @@ package com.beltetec.allinone.messageallinone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -131,13 +132,16 @@ public class MainScreenTest {
     }
 
     @Test
-    public void withoutAStoreApp_rateOpensTheStoreWebPage() {
+    public void withoutAStoreOrMailApp_rateOpensTheStoreWebPage_andEmailOpensNothing() {
         Activity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         shadowOf(app).checkActivities(true);
         about.findViewById(R.id.about_rate_us).performClick();
         Intent web = shadowOf(about).getNextStartedActivity();
         assertEquals(FinestWebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://play.google.com/store/apps/details?id=" + app.getPackageName(), web.getStringExtra("url"));
+
+        about.findViewById(R.id.about_email_us).performClick();
+        assertNull(shadowOf(about).getNextStartedActivity());
     }
 
     /** Taps a menu item as the user does, through the toolbar's menu. */

@@ -49,10 +49,14 @@ public class AboutActivity extends AppCompatActivity {
         rlEmailUs.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // SENDTO with a mailto URI limits the handlers to email apps.
+                // SENDTO with a mailto URI limits the handlers to email apps. Without one, nothing
+                // opens.
                 Intent intent = new Intent(Intent.ACTION_SENDTO,
                         Uri.fromParts("mailto", "support@mail.example", null));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException exception) {
+                }
             }
         });
 

@@ -107,7 +107,10 @@ public class SeeAllFragment extends Fragment implements ItemNoInstallAdapter.Cli
         } else {
             interstitialAdClick.loadAd(AdsFullUserCase.requestBuilder());
             CustomAnalytics.logClickItem(getContext(), "open_quick_web");
-            startWebview(site);
+            if (type == 1)
+                ItemNoInstallAdapter.openStore(getActivity(), site);
+            else
+                startWebview(site);
         }
     }
 
