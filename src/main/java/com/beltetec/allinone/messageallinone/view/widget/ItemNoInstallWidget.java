@@ -63,8 +63,9 @@ public class ItemNoInstallWidget extends FrameLayout {
     }
 
     public void applyData(EntityItemNoInstall install) {
-        // Binding waits one second and then runs on the main thread. Each call schedules its own
-        // update, and the subscription is held in compositeDisposable.
+        // Binding waits one second and then runs on the main thread. Each call drops the update
+        // of the binding before it and holds its own subscription in compositeDisposable.
+        compositeDisposable.clear();
         Disposable disposable = Observable.timer(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
                     // inflater is set by loadView, which every constructor runs through
