@@ -36,7 +36,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(getString(R.string.app_name));
         // Builds the pager before AdsFullUserCase.initAds runs. The game-tab listener touches
         // interstitialTabGame only on later page changes, after initAds has completed.
@@ -94,7 +94,7 @@ public class MainActivity extends AppCompatActivity {
 
 
     private void intiAppBar() {
-        final ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
+        final ViewPager viewPager = findViewById(R.id.viewpager);
         final ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager());
         TypedValue tv = new TypedValue();
         if (getTheme().resolveAttribute(android.R.attr.actionBarSize, tv, true)) {
@@ -112,7 +112,7 @@ public class MainActivity extends AppCompatActivity {
         // default_preview needs at least five entries, because indexes 0, 1, 4 and 3 are used in
         // tab order.
         final String[] colors = getResources().getStringArray(R.array.default_preview);
-        final NavigationTabBar navigationTabBar = (NavigationTabBar) findViewById(R.id.ntb);
+        final NavigationTabBar navigationTabBar = findViewById(R.id.ntb);
         // Tab order must match the adapter's page order and the positions 0 to 3 handled in
         // onPageSelected.
         final ArrayList<NavigationTabBar.Model> models = new ArrayList<>();
