@@ -58,8 +58,8 @@ public class BeautyActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 CustomAnalytics.logFullClickMyApp(BeautyActivity.this, "load_failed");
             }
 

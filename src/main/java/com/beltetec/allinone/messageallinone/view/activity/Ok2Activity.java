@@ -55,8 +55,8 @@ public class Ok2Activity extends AppCompatActivity {
         adView.loadAd(adRequest);
         adView.setAdListener(new AdListener() {
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 // Collapse the container when no ad arrives so no empty strip remains.
                 rlBanner.setVisibility(View.GONE);
             }

@@ -104,8 +104,8 @@ public class ViewPageActivity extends AppCompatActivity {
         adView.loadAd(adRequest);
         adView.setAdListener(new AdListener() {
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 // INVISIBLE keeps the banner's space in the layout, unlike GONE in Ok2Activity.
                 relativeLayout.setVisibility(View.INVISIBLE);
             }

@@ -72,8 +72,8 @@ public class NewsWidget extends FrameLayout {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 CustomAnalytics.logFullClickNews(getContext(), "load_failed");
             }
 
