@@ -37,7 +37,7 @@ public class Ok2Activity extends AppCompatActivity {
             public void onFinish() {
                 // Put back to 5 so the counter starts from its initial value if read again.
                 timeOnScreen = 5;
-                finish();;
+                finish();
             }
         };
         countDownTimer.start();

@@ -37,7 +37,6 @@ public class PolicyActivity extends AppCompatActivity {
         tvReadMore.setOnClickListener(view -> {
             PolicyActivity.this.startActivity(new Intent(PolicyActivity.this, PolicyActivityContent.class));
         });
-        rlAgree = findViewById(R.id.btn_agree);
         rlAgree.setOnClickListener(view -> {
             CustomAnalytics.logClickItem(PolicyActivity.this,"agree_policy");
             // Saved before any navigation, so SplashActivity's getAgreePolicy check skips this
