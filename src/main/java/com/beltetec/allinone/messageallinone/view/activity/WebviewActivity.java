@@ -27,9 +27,9 @@ public class WebviewActivity extends AppCompatActivity {
         // page.
         String site = extras != null ? extras.getString("site") : null;
         if (site != null) {
-            // The -1, -1 layout params are MATCH_PARENT, so the web view fills the parent.
             AgentWeb.with(this)
-                    .setAgentWebParent(linearLayout, new LinearLayout.LayoutParams(-1, -1))
+                    .setAgentWebParent(linearLayout, new LinearLayout.LayoutParams(
+                            LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                     .useDefaultIndicator()
                     .createAgentWeb()
                     .ready()
