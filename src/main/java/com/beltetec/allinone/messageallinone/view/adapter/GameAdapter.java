@@ -66,14 +66,14 @@ public class GameAdapter extends RecyclerView.Adapter<GameAdapter.GameViewHolder
         // holder was created.
         if (gameViewHolder.getView() instanceof GameWidget) {
 
-            GameWidget inflate = (GameWidget) gameViewHolder.getView();
+            GameWidget gameWidget = (GameWidget) gameViewHolder.getView();
             // A null entry leaves the widget without data.
             if (listGame.get(i) != null) {
-                inflate.applyData(listGame.get(i));
+                gameWidget.applyData(listGame.get(i));
             }
         } else {
-            AdmobUnifiedLargeItemWidget inflate = (AdmobUnifiedLargeItemWidget) gameViewHolder.getView();
-            inflate.applyData(Constance.ADS_TYPE.NATIVE_CONTENT_GAME);
+            AdmobUnifiedLargeItemWidget adWidget = (AdmobUnifiedLargeItemWidget) gameViewHolder.getView();
+            adWidget.applyData(Constance.ADS_TYPE.NATIVE_CONTENT_GAME);
         }
     }
 

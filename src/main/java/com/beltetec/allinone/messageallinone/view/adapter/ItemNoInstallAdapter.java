@@ -28,7 +28,7 @@ public class ItemNoInstallAdapter extends RecyclerView.Adapter<ItemNoInstallAdap
     private static final int TYPE_DEF = 1;
     private static final int TYPE_ASD = 2;
 
-    private List<EntityItemNoInstall> siteName;
+    private List<EntityItemNoInstall> sites;
     /**
      * getItemViewType writes this and onCreateViewHolder reads it. RecyclerView asks for a
      * position's type right before creating its holder, so the widget class built matches the
@@ -47,8 +47,8 @@ public class ItemNoInstallAdapter extends RecyclerView.Adapter<ItemNoInstallAdap
      * The list is kept by reference, not copied. Any change to it after construction needs a
      * matching notify call before the next layout. clickItem receives every matched site click.
      */
-    public ItemNoInstallAdapter(List<EntityItemNoInstall> siteName, ClickItem clickItem) {
-        this.siteName = siteName;
+    public ItemNoInstallAdapter(List<EntityItemNoInstall> sites, ClickItem clickItem) {
+        this.sites = sites;
         this.clickItem = clickItem;
     }
 
@@ -77,154 +77,154 @@ public class ItemNoInstallAdapter extends RecyclerView.Adapter<ItemNoInstallAdap
         } else {
             // Read outside the listener so that the lambda captures the entry bound at this
             // position, and not the position itself.
-            final EntityItemNoInstall name = siteName.get(i);
-            final ItemNoInstallWidget inflate = (ItemNoInstallWidget) myViewHolder
+            final EntityItemNoInstall site = sites.get(i);
+            final ItemNoInstallWidget widget = (ItemNoInstallWidget) myViewHolder
                     .getItemView();
 
             // An entry with a null name gets no data and no click listener, so tapping it does
             // nothing.
-            if (name.getName() != null) {
-                inflate.applyData(name);
+            if (site.getName() != null) {
+                widget.applyData(site);
                 // Names are compared with the localized app-name strings when the click happens,
                 // so matching follows the current resources. A name that equals none of them falls
                 // through every branch and the click is ignored.
-                inflate.setOnClickListener(view -> {
+                widget.setOnClickListener(view -> {
                     // The first equal string wins. Order only matters if two app-name resources
                     // ever resolve to the same text. Every branch passes 0 as the img argument.
-                    if (name.getName().equals(context.getString(R.string.app_name_facebook))) {
+                    if (site.getName().equals(context.getString(R.string.app_name_facebook))) {
                         clickItem.clickSite(context.getString(R.string.site_facebook), 0);
-                    } else if (name.getName().equals(context.getString(R.string.app_name_twitter))) {
+                    } else if (site.getName().equals(context.getString(R.string.app_name_twitter))) {
                         clickItem.clickSite(context.getString(R.string.site_twitter), 0);
-                    } else if (name.getName().equals(context.getString(R.string.app_name_instagram))) {
+                    } else if (site.getName().equals(context.getString(R.string.app_name_instagram))) {
                         clickItem.clickSite(context.getString(R.string.site_instagram), 0);
-                    } else if (name.getName().equals(context.getString(R.string.app_name_snapchat))) {
+                    } else if (site.getName().equals(context.getString(R.string.app_name_snapchat))) {
                         clickItem.clickSite(context.getString(R.string.site_snapchat), 0);
-                    } else if (name.getName().equals(context.getString(R.string.app_name_dailymotion))) {
+                    } else if (site.getName().equals(context.getString(R.string.app_name_dailymotion))) {
                         clickItem.clickSite(context.getString(R.string.site_dailymotion), 0);
-                    } else if (name.getName().equals(context.getString(R.string.app_name_vk))) {
+                    } else if (site.getName().equals(context.getString(R.string.app_name_vk))) {
                         clickItem.clickSite(context.getString(R.string.site_vk), 0);
-                    } else if (name.getName().equals(context.getString(R.string.app_name_pinterest))) {
+                    } else if (site.getName().equals(context.getString(R.string.app_name_pinterest))) {
                         clickItem.clickSite(context.getString(R.string.site_pinterest), 0);
-                    } else if (name.getName().equals(context.getString(R.string.app_name_outlook))) {
+                    } else if (site.getName().equals(context.getString(R.string.app_name_outlook))) {
                         clickItem.clickSite(context.getString(R.string.site_outlook), 0);
-                    } else if (name.getName().equals(context.getString(R.string.app_name_gmail))) {
+                    } else if (site.getName().equals(context.getString(R.string.app_name_gmail))) {
                         // The app name and the site key are named differently here. The pair is
                         // app_name_gmail to site_google_mail.
                         clickItem.clickSite(context.getString(R.string.site_google_mail), 0);
-                    } else if (name.getName().equals(context.getString(R.string.app_name_quora))) {
+                    } else if (site.getName().equals(context.getString(R.string.app_name_quora))) {
                         clickItem.clickSite(context.getString(R.string.site_quora), 0);
-                    } else if (name.getName().equals(context.getString(R.string.app_name_yahoo_messenger))) {
+                    } else if (site.getName().equals(context.getString(R.string.app_name_yahoo_messenger))) {
                         clickItem.clickSite(context.getString(R.string.site_yahoo_messenger), 0);
-                    } else if (name.getName().equals(context.getString(R.string.app_name_aol))) {
+                    } else if (site.getName().equals(context.getString(R.string.app_name_aol))) {
 
                         clickItem.clickSite(context.getString(R.string.site_aol), 0);
-                    } else if (name.getName().equals(context.getString(R.string.app_name_yandex_mail))) {
+                    } else if (site.getName().equals(context.getString(R.string.app_name_yandex_mail))) {
                         clickItem.clickSite(context.getString(R.string.site_yandex), 0);
-                    } else if (name.getName().equals(context.getString(R.string.app_name_vine))) {
+                    } else if (site.getName().equals(context.getString(R.string.app_name_vine))) {
                         clickItem.clickSite(context.getString(R.string.site_vine), 0);
-                    } else if (name.getName().equals(context.getString(R.string.app_name_badoo))) {
+                    } else if (site.getName().equals(context.getString(R.string.app_name_badoo))) {
                         clickItem.clickSite(context.getString(R.string.site_badoo), 0);
-                    } else if (name.getName().equals(context.getString(R.string.app_name_flickr))) {
+                    } else if (site.getName().equals(context.getString(R.string.app_name_flickr))) {
                         clickItem.clickSite(context.getString(R.string.site_flickr), 0);
-                    } else if (name.getName().equals(context.getString(R.string.app_name_9gag))) {
+                    } else if (site.getName().equals(context.getString(R.string.app_name_9gag))) {
                         clickItem.clickSite(context.getString(R.string.site_9gag), 0);
-                    } else if (name.getName().equals(context.getString(R.string.app_name_google_plus))) {
+                    } else if (site.getName().equals(context.getString(R.string.app_name_google_plus))) {
                         clickItem.clickSite(context.getString(R.string.site_google_plus), 0);
-                    } else if (name.getName().equals(context.getString(R.string.app_name_zoosk))) {
+                    } else if (site.getName().equals(context.getString(R.string.app_name_zoosk))) {
                         clickItem.clickSite(context.getString(R.string.site_zoosk), 0);
-                    } else if (name.getName().equals(context.getString(R.string.app_name_vimeo))) {
+                    } else if (site.getName().equals(context.getString(R.string.app_name_vimeo))) {
                         clickItem.clickSite(context.getString(R.string.site_vimeo), 0);
-                    } else if (name.getName().equals(context.getString(R.string.app_name_linkedin))) {
+                    } else if (site.getName().equals(context.getString(R.string.app_name_linkedin))) {
                         clickItem.clickSite(context.getString(R.string.site_linkedin), 0);
-                    } else if (name.getName().equals(context.getString(R.string.app_name_flipboard))) {
+                    } else if (site.getName().equals(context.getString(R.string.app_name_flipboard))) {
                         clickItem.clickSite(context.getString(R.string.site_flipboard), 0);
-                    } else if (name.getName().equals(context.getString(R.string.app_name_topface))) {
+                    } else if (site.getName().equals(context.getString(R.string.app_name_topface))) {
                         clickItem.clickSite(context.getString(R.string.site_topface), 0);
-                    } else if (name.getName().equals(context.getString(R.string.app_name_my_space))) {
+                    } else if (site.getName().equals(context.getString(R.string.app_name_my_space))) {
                         clickItem.clickSite(context.getString(R.string.site_myspace), 0);
-                    } else if (name.getName().equals(context.getString(R.string.app_name_mocospace))) {
+                    } else if (site.getName().equals(context.getString(R.string.app_name_mocospace))) {
                         clickItem.clickSite(context.getString(R.string.site_mocospace), 0);
-                    } else if (name.getName().equals(context.getString(R.string.app_name_mail_ru))) {
+                    } else if (site.getName().equals(context.getString(R.string.app_name_mail_ru))) {
                         clickItem.clickSite(context.getString(R.string.site_mail_ru), 0);
-                    } else if (name.getName().equals(context.getString(R.string.app_name_plenty_of_fish))) {
+                    } else if (site.getName().equals(context.getString(R.string.app_name_plenty_of_fish))) {
                         clickItem.clickSite(context.getString(R.string.site_pof), 0);
-                    } else if (name.getName().equals(context.getString(R.string.app_name_buzzfeed))) {
+                    } else if (site.getName().equals(context.getString(R.string.app_name_buzzfeed))) {
                         clickItem.clickSite(context.getString(R.string.site_buzzfeed), 0);
-                    } else if (name.getName().equals(context.getString(R.string.app_name_weheartit))) {
+                    } else if (site.getName().equals(context.getString(R.string.app_name_weheartit))) {
                         clickItem.clickSite(context.getString(R.string.site_weheartit), 0);
-                    } else if (name.getName().equals(context.getString(R.string.app_name_yelp))) {
+                    } else if (site.getName().equals(context.getString(R.string.app_name_yelp))) {
                         clickItem.clickSite(context.getString(R.string.site_yelp), 0);
-                    } else if (name.getName().equals(context.getString(R.string.app_name_sound_cloud))) {
+                    } else if (site.getName().equals(context.getString(R.string.app_name_sound_cloud))) {
                         clickItem.clickSite(context.getString(R.string.site_soundcloud), 0);
-                    } else if (name.getName().equals(context.getString(R.string.app_name_fandango))) {
+                    } else if (site.getName().equals(context.getString(R.string.app_name_fandango))) {
 
                         clickItem.clickSite(context.getString(R.string.site_fandango), 0);
-                    } else if (name.getName().equals(context.getString(R.string.app_name_cyworld))) {
+                    } else if (site.getName().equals(context.getString(R.string.app_name_cyworld))) {
                         clickItem.clickSite(context.getString(R.string.site_cyworld), 0);
-                    } else if (name.getName().equals(context.getString(R.string.app_name_digg))) {
+                    } else if (site.getName().equals(context.getString(R.string.app_name_digg))) {
                         clickItem.clickSite(context.getString(R.string.site_digg), 0);
-                    } else if (name.getName().equals(context.getString(R.string.app_name_classmates))) {
+                    } else if (site.getName().equals(context.getString(R.string.app_name_classmates))) {
                         clickItem.clickSite(context.getString(R.string.site_classmates), 0);
-                    } else if (name.getName().equals(context.getString(R.string.app_name_matchandtalk))) {
+                    } else if (site.getName().equals(context.getString(R.string.app_name_matchandtalk))) {
                         clickItem.clickSite(context.getString(R.string.site_matchandtalk), 0);
-                    } else if (name.getName().equals(context.getString(R.string.app_name_meetme))) {
+                    } else if (site.getName().equals(context.getString(R.string.app_name_meetme))) {
                         clickItem.clickSite(context.getString(R.string.site_meetme), 0);
-                    } else if (name.getName().equals(context.getString(R.string.app_name_last_fm))) {
+                    } else if (site.getName().equals(context.getString(R.string.app_name_last_fm))) {
                         clickItem.clickSite(context.getString(R.string.site_last), 0);
-                    } else if (name.getName().equals(context.getString(R.string.app_name_twoo))) {
+                    } else if (site.getName().equals(context.getString(R.string.app_name_twoo))) {
 
                         clickItem.clickSite(context.getString(R.string.site_twoo), 0);
-                    } else if (name.getName().equals(context.getString(R.string.app_name_box))) {
+                    } else if (site.getName().equals(context.getString(R.string.app_name_box))) {
                         clickItem.clickSite(context.getString(R.string.site_box), 0);
-                    } else if (name.getName().equals(context.getString(R.string.app_name_ok))) {
+                    } else if (site.getName().equals(context.getString(R.string.app_name_ok))) {
                         // The pair here is app_name_ok to site_ok_ru.
                         clickItem.clickSite(context.getString(R.string.site_ok_ru), 0);
-                    } else if (name.getName().equals(context.getString(R.string.app_name_wayn))) {
+                    } else if (site.getName().equals(context.getString(R.string.app_name_wayn))) {
 
                         clickItem.clickSite(context.getString(R.string.site_wayn), 0);
-                    } else if (name.getName().equals(context.getString(R.string.app_name_slack))) {
+                    } else if (site.getName().equals(context.getString(R.string.app_name_slack))) {
                         clickItem.clickSite(context.getString(R.string.site_slack), 0);
-                    } else if (name.getName().equals(context.getString(R.string.app_name_netflix))) {
+                    } else if (site.getName().equals(context.getString(R.string.app_name_netflix))) {
                         clickItem.clickSite(context.getString(R.string.site_netflix), 0);
-                    } else if (name.getName().equals(context.getString(R.string.app_name_medium))) {
+                    } else if (site.getName().equals(context.getString(R.string.app_name_medium))) {
                         clickItem.clickSite(context.getString(R.string.site_medium), 0);
-                    } else if (name.getName().equals(context.getString(R.string.app_name_meetup))) {
+                    } else if (site.getName().equals(context.getString(R.string.app_name_meetup))) {
                         clickItem.clickSite(context.getString(R.string.site_meetup), 0);
-                    } else if (name.getName().equals(context.getString(R.string.app_name_whatsapp))) {
+                    } else if (site.getName().equals(context.getString(R.string.app_name_whatsapp))) {
                         clickItem.clickSite(context.getString(R.string.site_whatsapp), 0);
-                    } else if (name.getName().equals(context.getString(R.string.app_name_weibo))) {
+                    } else if (site.getName().equals(context.getString(R.string.app_name_weibo))) {
                         clickItem.clickSite(context.getString(R.string.site_weibo), 0);
-                    } else if (name.getName().equals(context.getString(R.string.app_name_kakao))) {
+                    } else if (site.getName().equals(context.getString(R.string.app_name_kakao))) {
                         clickItem.clickSite(context.getString(R.string.site_kakao), 0);
-                    } else if (name.getName().equals(context.getString(R.string.app_name_Line))) {
+                    } else if (site.getName().equals(context.getString(R.string.app_name_Line))) {
                         clickItem.clickSite(context.getString(R.string.site_line), 0);
-                    } else if (name.getName().equals(context.getString(R.string.app_name_facebook_messenger))) {
+                    } else if (site.getName().equals(context.getString(R.string.app_name_facebook_messenger))) {
                         clickItem.clickSite(context.getString(R.string.site_fb_mess), 0);
-                    } else if (name.getName().equals(context.getString(R.string.app_name_tinder))) {
+                    } else if (site.getName().equals(context.getString(R.string.app_name_tinder))) {
                         clickItem.clickSite(context.getString(R.string.site_tinder), 0);
-                    } else if (name.getName().equals(context.getString(R.string.app_name_qq))) {
+                    } else if (site.getName().equals(context.getString(R.string.app_name_qq))) {
                         // The pair here is app_name_qq to site_imqq.
                         clickItem.clickSite(context.getString(R.string.site_imqq), 0);
-                    } else if (name.getName().equals(context.getString(R.string.app_name_paltalk))) {
+                    } else if (site.getName().equals(context.getString(R.string.app_name_paltalk))) {
                         clickItem.clickSite(context.getString(R.string.site_paltak), 0);
-                    } else if (name.getName().equals(context.getString(R.string.app_name_beetalk))) {
+                    } else if (site.getName().equals(context.getString(R.string.app_name_beetalk))) {
                         clickItem.clickSite(context.getString(R.string.site_beetalk), 0);
-                    } else if (name.getName().equals(context.getString(R.string.app_name_zalo))) {
+                    } else if (site.getName().equals(context.getString(R.string.app_name_zalo))) {
                         clickItem.clickSite(context.getString(R.string.site_zalo), 0);
-                    } else if (name.getName().equals(context.getString(R.string.app_name_google_duo))) {
+                    } else if (site.getName().equals(context.getString(R.string.app_name_google_duo))) {
                         // The pair here is app_name_google_duo to site_dougoogle.
                         clickItem.clickSite(context.getString(R.string.site_dougoogle), 0);
-                    } else if (name.getName().equals(context.getString(R.string.app_name_mocha))) {
+                    } else if (site.getName().equals(context.getString(R.string.app_name_mocha))) {
                         clickItem.clickSite(context.getString(R.string.site_mocha), 0);
-                    } else if (name.getName().equals(context.getString(R.string.app_name_jaumo))) {
+                    } else if (site.getName().equals(context.getString(R.string.app_name_jaumo))) {
                         clickItem.clickSite(context.getString(R.string.site_jaumo), 0);
-                    } else if (name.getName().equals(context.getString(R.string.app_name_skout))) {
+                    } else if (site.getName().equals(context.getString(R.string.app_name_skout))) {
                         clickItem.clickSite(context.getString(R.string.site_skout), 0);
-                    } else if (name.getName().equals(context.getString(R.string.app_name_shaadi))) {
+                    } else if (site.getName().equals(context.getString(R.string.app_name_shaadi))) {
                         clickItem.clickSite(context.getString(R.string.site_shaadi), 0);
-                    } else if (name.getName().equals(context.getString(R.string.app_name_hike))) {
+                    } else if (site.getName().equals(context.getString(R.string.app_name_hike))) {
                         clickItem.clickSite(context.getString(R.string.site_hike), 0);
-                    } else if (name.getName().equals(context.getString(R.string.app_name_lovoo))) {
+                    } else if (site.getName().equals(context.getString(R.string.app_name_lovoo))) {
                         clickItem.clickSite(context.getString(R.string.site_lovoo), 0);
                     }
                 });
@@ -238,7 +238,7 @@ public class ItemNoInstallAdapter extends RecyclerView.Adapter<ItemNoInstallAdap
      */
     @Override
     public int getItemCount() {
-        return siteName.size();
+        return sites.size();
 
     }
 
@@ -295,7 +295,7 @@ public class ItemNoInstallAdapter extends RecyclerView.Adapter<ItemNoInstallAdap
      * list.
      */
     public int getItemTypeByPos(int pos) {
-        if (siteName.get(pos) instanceof AdsItemNoInstall) {
+        if (sites.get(pos) instanceof AdsItemNoInstall) {
             return TYPE_ASD;
         } else {
             return TYPE_DEF;

@@ -42,9 +42,9 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
 
     public class NewsViewHolder extends RecyclerView.ViewHolder {
         private View itemView;
-        NewsViewHolder(@NonNull View iTiewView){
-            super(iTiewView);
-            itemView = iTiewView;
+        NewsViewHolder(@NonNull View itemView){
+            super(itemView);
+            this.itemView = itemView;
         }
         public View getView(){
             return itemView;
