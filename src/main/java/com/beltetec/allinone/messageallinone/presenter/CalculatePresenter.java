@@ -60,9 +60,9 @@ public class CalculatePresenter extends BasePresenter<CalculatePresenter.View> {
         Disposable disposable = GetDataUserCase.singleGetAllInstallApp(mainActivity)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(entityInstallInfos -> {
-                    if (entityInstallInfos != null) {
-                        getView().getInstanceAppResult(entityInstallInfos);
+                .subscribe(installedApps -> {
+                    if (installedApps != null) {
+                        getView().getInstanceAppResult(installedApps);
                     }
                 });
         addDisposableObserver(disposable);
@@ -190,7 +190,7 @@ public class CalculatePresenter extends BasePresenter<CalculatePresenter.View> {
 
         void getResult(List<EntityInstallInfo> entityInstallInfos);
 
-        void getInstanceAppResult(ArrayList<PInfo> entityInstallInfos);
+        void getInstanceAppResult(ArrayList<PInfo> installedApps);
 
         void getAdmobKey(AdmobKey entity);
     }

@@ -139,6 +139,6 @@ public class MainPresenter extends BasePresenter<MainPresenter.View> {
     }
 
     public interface View extends BasePresenter.View {
-        void getResult(ArrayList<GameEntity> entityInstallInfos);
+        void getResult(ArrayList<GameEntity> gameEntities);
     }
 }

@@ -70,9 +70,9 @@ public class SplashActivity extends AppCompatActivity implements CalculatePresen
     }
 
     @Override
-    public void getResult(List<EntityInstallInfo> pInfoList) {
+    public void getResult(List<EntityInstallInfo> entityInstallInfos) {
         loadData = true;
-        InstallInfoList.getInstance().setListInstall(pInfoList);
+        InstallInfoList.getInstance().setListInstall(entityInstallInfos);
         SplashActivity.this.startMain();
     }
 
