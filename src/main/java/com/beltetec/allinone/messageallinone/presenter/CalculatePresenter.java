@@ -175,7 +175,7 @@ public class CalculatePresenter extends BasePresenter<CalculatePresenter.View> {
                                 SharedPreferencesUltils.setOverId(context, over_id);
                                 // If max_time is missing or not numeric, the new over_id is
                                 // already saved while the old max times stay.
-                                Integer max_time = jsonObject.getInt("max_time");
+                                int max_time = jsonObject.getInt("max_time");
                                 SharedPreferencesUltils.setMaxTimes(context, max_time);
                             } catch (JSONException e) {
                                 e.printStackTrace();
