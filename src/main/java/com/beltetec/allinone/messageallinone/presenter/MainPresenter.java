@@ -33,7 +33,7 @@ public class MainPresenter extends BasePresenter<MainPresenter.View> {
         Disposable disposable = GetDataUserCase.singleGetAppNoInstance(mainActivity, cachedApps)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(entityInstallInfos -> {
+                .subscribe(packageNames -> {
 
                 });
         addDisposableObserver(disposable);
